@@ -1505,25 +1505,30 @@ class GameCanvas extends Canvas {
 
     /**
      * Respawns row t at its level start position only while more spiders remain than the other
-     * rows can show: tot_spi above 2, 3 or 4 for levels 0, 1 and 2. Otherwise the row is parked at
-     * -99, where MoveSpiders (which needs x > 0) never moves it.
+     * rows show, counted as the rows holding a living spider, so two kills before a fade ends do
+     * not leave a spider that never comes. Otherwise the row is parked at -99, where MoveSpiders
+     * (which needs x > 0) never moves it.
      */
     public void newspi(int t) {
-        if (tot_spi > 2 && Level == 0) {
+        int shown = 0;
+        for (int i = 0; i < numspi; i++)
+            if (i != t && sp[i][0] > 0 && sd[i] == 0)
+                shown++;
+        if (tot_spi > shown && Level == 0) {
             sp[t][0] = 2 * (t + 1);
             sp[t][1] = (HEIGHT / 8 + (HEIGHT / 8) * (t * 2));
             sp[t][2] = 1;
             sp[t][3] = 1;
             sp[t][4] = t;
             sp[t][5] = 0;
-        } else if (tot_spi > 3 && Level == 1) {
+        } else if (tot_spi > shown && Level == 1) {
             sp[t][0] = 5 * (t + 1);
             sp[t][1] = (HEIGHT - 11) / 8 * (t * 2);
             sp[t][2] = 1;
             sp[t][3] = 2;
             sp[t][4] = t;
             sp[t][5] = 0;
-        } else if (tot_spi > 4 && Level == 2) {
+        } else if (tot_spi > shown && Level == 2) {
             sp[t][0] = 5 * (t + 1);
             if (t == 4) {
                 sp[t][0] = 1;

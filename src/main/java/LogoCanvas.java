@@ -33,7 +33,8 @@ class LogoCanvas extends Canvas
 		      
 		      timer = new Timer();
 			 // The timer starts at once, before the image exists; run and paint both wait on
-			 // loaded, which is set only after the logo load has been tried.
+			 // loaded, which is set only after the logo load has been tried, and run also waits
+			 // until startApp has shown this canvas, so Spider.lg is set when LoadMedia repaints it.
 			 timer.schedule(new TimeTick(this), 0, 100);
 			  offscreen = Image.createImage(width,height);
 			  
@@ -103,7 +104,7 @@ class LogoCanvas extends Canvas
 					
 					// Creates the game canvas on the first tick after loading; later ticks see
 					// Spider.canvas set and skip this.
-					if(logoCanvas.loaded && Spider.canvas==null)
+					if(logoCanvas.loaded && logoCanvas.isShown() && Spider.canvas==null)
 					{
 						logoCanvas.parent.CreateGameCanvas();
 					}

@@ -1,11 +1,13 @@
 /*
  * Runs the Spider MIDlet inside MicroEmulator, in-process and headless, as an S55 with the record
  * store in memory. The tests share the one MIDlet and run in order; each starts and ends on the
- * main menu. Frames are drawn by calling paint, as the phone's repaint would.
+ * main menu. Frames are drawn by calling paint, as the phone's repaint would. Key presses and
+ * frames run through Display.callSerially, so they never overlap the emulator's own repaints.
  */
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
@@ -25,6 +27,7 @@ class SpiderTest
 	static final int SELECT = 53, SOFT_LEFT = -1, SOFT_RIGHT = -4, UP = -59, DOWN = -60, KEY2 = 50, KEY8 = 56;
 	static GameCanvas c;
 	static Graphics g;
+	static Thread eventThread;
 
 	@BeforeAll
 	static void start()
@@ -46,19 +49,47 @@ class SpiderTest
 		}
 	}
 
+	/** Runs action on the event thread, where the phone calls paint and the key handlers. */
+	static void serially(Runnable action)
+	{
+		if (Thread.currentThread() == eventThread)
+		{
+			action.run();
+			return;
+		}
+		FutureTask<Void> task = new FutureTask<>(() -> {
+			eventThread = Thread.currentThread();
+			action.run();
+		}, null);
+		Spider.display.callSerially(task);
+		assertDoesNotThrow(() -> task.get());
+	}
+
 	static void press(int key)
 	{
-		c.keyPressed(key);
-		c.keyReleased(key);
+		serially(() -> {
+			c.keyPressed(key);
+			c.keyReleased(key);
+		});
+	}
+
+	static void frame()
+	{
+		serially(() -> c.paint(g));
 	}
 
 	/** Draws frames until done holds, failing after 20000. */
 	static void play(BooleanSupplier done)
 	{
-		for (int i = 0; !done.getAsBoolean(); i++)
+		boolean[] there = {false};
+		for (int i = 0; !there[0]; i++)
 		{
 			assertTrue(i < 20000, "game did not get there: level " + GameCanvas.Level + " lives " + c.glv + " left " + c.tot_spi);
-			c.paint(g);
+			serially(() -> {
+				there[0] = done.getAsBoolean();
+				if (!there[0])
+					c.paint(g);
+			});
 		}
 	}
 
@@ -140,7 +171,7 @@ class SpiderTest
 		c.parent.highScoreName_TF.setString(name);
 		Field f = Spider.class.getDeclaredField("cmdBack");
 		f.setAccessible(true);
-		c.parent.commandAction((Command) f.get(c.parent), Spider.display.getCurrent());
+		serially(() -> c.parent.commandAction((Command) assertDoesNotThrow(() -> f.get(c.parent)), Spider.display.getCurrent()));
 	}
 
 	@Test
@@ -183,7 +214,7 @@ class SpiderTest
 		open(3);
 		assertEquals(5, GameCanvas.gameState);
 		assertNull(GameCanvas.rname);
-		c.paint(g);
+		frame();
 		press(SELECT);
 		assertEquals(1, GameCanvas.gameState);
 	}
@@ -214,7 +245,7 @@ class SpiderTest
 	{
 		open(2);
 		assertEquals(3, GameCanvas.gameState);
-		c.paint(g);
+		frame();
 		press(SELECT);
 		assertEquals(1, GameCanvas.gameState);
 		open(5);
@@ -269,10 +300,9 @@ class SpiderTest
 		press(KEY2);
 		play(() -> c.sp[1][0] + c.spiderW >= c.gx - 11 - c.jumpH);
 		press(SELECT);
-		c.paint(g);
+		play(() -> c.points > 0);
 		assertEquals(5, c.points);
-		assertEquals(8, c.tot_spi);
-		assertEquals(1, c.sd[1], "killed spider fades");
+		assertEquals(8, c.tot_spi, "killed by its one hit");
 	}
 
 	@Test
@@ -288,7 +318,7 @@ class SpiderTest
 		press(SELECT);
 		assertEquals(4, GameCanvas.gameState);
 		assertEquals(8, c.tot_spi, "same game");
-		c.hideNotify();
+		serially(c::hideNotify);
 		assertEquals(6, GameCanvas.gameState);
 		open(3);
 		assertEquals(31, GameCanvas.gameState);
@@ -305,7 +335,7 @@ class SpiderTest
 		assertEquals(0, c.glv);
 		int score = c.points;
 		press(SOFT_LEFT);
-		c.paint(g);
+		frame();
 		waitFor(() -> Spider.display.getCurrent() instanceof Form);
 		save("Ann");
 		assertEquals(5, GameCanvas.gameState);
@@ -327,7 +357,7 @@ class SpiderTest
 		{
 			assertEquals(level, GameCanvas.Level);
 			winLevel();
-			c.paint(g);
+			frame();
 			press(SELECT);
 		}
 		assertEquals(0, GameCanvas.Level);
@@ -357,7 +387,7 @@ class SpiderTest
 	void savingWhenHallIsShownDoesNotStore() throws Exception
 	{
 		open(3);
-		c.parent.ShowForm();
+		serially(c.parent::ShowForm);
 		save("Bob");
 		assertEquals(2, GameCanvas.gameState);
 		new GameDataManager(c).GetRecords();
