@@ -484,6 +484,7 @@ class GameCanvas extends Canvas {
                 if (tmp < 0)
                     tmp = -tmp;
                 cy = (HEIGHT / 12) + ((HEIGHT / 12) * ((tmp * 2) + 1)) - 12;
+                cx = 0;
                 break;
             case 2:
                 tot_spi = 15;
@@ -515,7 +516,8 @@ class GameCanvas extends Canvas {
                 tmp = rd.nextInt() % 4;
                 if (tmp < 0)
                     tmp = -tmp;
-                cx = (HEIGHT / 10) + ((HEIGHT / 10) * ((tmp * 2) + 1)) - 10;
+                cy = (HEIGHT / 10) + ((HEIGHT / 10) * ((tmp * 2) + 1)) - 10;
+                cx = 0;
                 break;
         }
         // Scarleto starts at the right edge, offset by the devil image width, and vertically
@@ -816,10 +818,10 @@ class GameCanvas extends Canvas {
                     sp[c][4] = 0;
                 tick = 1;
             }
-            // A spider whose right edge reaches 12 px from the screen edge costs a life. With
-            // WIDTH 100 and spiderW 20 that happens once x is 68 or more. init then rebuilds the
-            // rows, so the remaining rows in this loop use the fresh positions.
-            if ((sp[c][0] + spiderW) >= (WIDTH - 12)) {
+            // A spider whose right edge reaches 12 px from the screen edge costs a life while lives
+            // remain. With WIDTH 100 and spiderW 20 that happens once x is 68 or more. init then
+            // rebuilds the rows, so the remaining rows in this loop use the fresh positions.
+            if ((sp[c][0] + spiderW) >= (WIDTH - 12) && glv > 0) {
                 glv--;
                 if (glv == 0) {
                     gameOver = true;
@@ -955,6 +957,8 @@ class GameCanvas extends Canvas {
             // An escape costs two lives, clamped at 0, then runs the same reset as a spider escape
             // and parks the mutant off-screen at x -20 with ctime 0.
             if (cx > (WIDTH - 20)) {
+                cby = cy;
+                cbx = cx;
                 ctime = 0;
                 cx = -30;
                 ccatch = 2;
@@ -971,8 +975,6 @@ class GameCanvas extends Canvas {
                 px = cx;
                 py = cy;
                 pcount = 20;
-                cby = cy;
-                cbx = cx;
                 ccatch = 1;
                 ctime = 0;
                 cx = -20;
@@ -1473,14 +1475,14 @@ class GameCanvas extends Canvas {
         int num = rd.nextInt() % numspi;
         if (num < 0)
             num = -num;
-        // With fewer spiders left than rows, the index counts only rows whose x is nonzero, so the
-        // pick lands on a spider still in place. If num is beyond the number of such rows, nothing
-        // gets distance.
+        // With fewer spiders left than rows, the index counts only rows whose x is positive, so the
+        // pick lands on a spider still in place and not on a row newspi parked at -99. If num is
+        // beyond the number of such rows, nothing gets distance.
         if (tot_spi < numspi) {
             // Pick the num-th spider that is still on screen
             int j = -1;
             for (int i = 0; i < numspi; i++) {
-                if (sp[i][0] == 0)
+                if (sp[i][0] <= 0)
                     continue;
                 j++;
                 if (j == num) {
@@ -1743,7 +1745,7 @@ class GameCanvas extends Canvas {
                             else if (Level == 1)
                                 gy = (HEIGHT / 8) * pos - tailImg.getHeight() / 2;
                             else
-                                gy = (HEIGHT / 8) * pos - tailImg.getHeight() / 2 - 4;
+                                gy = (HEIGHT / 8) * pos - tailImg.getHeight() / 2;
                         }
                     }
                 }

@@ -108,7 +108,15 @@ public void GetRecords()
 	catch(RecordStoreException  e)
 	{
 		System.out.println("ERROR"+e);
-		
+		// A record that cannot be read leaves the store open; closing it lets the next save
+		// delete and recreate it.
+		try
+		{
+			recordset.closeRecordStore();
+		}
+		catch(Exception e1)
+		{
+		}
 	}
 	
 	catch(IOException im)
@@ -207,7 +215,7 @@ public void saveRecords()
 	
 	catch(RecordStoreException  e)
 	{
-		
+		System.out.println("ERROR"+e);
 	}
 }
 
@@ -284,7 +292,7 @@ public void saveSettings(int dd,int val)
 	
 	catch(RecordStoreException  e)
 	{
-		
+		System.out.println("ERROR"+e);
 	}
 }
 

@@ -217,6 +217,9 @@ class SpiderTest
 		frame();
 		press(SELECT);
 		assertEquals(1, GameCanvas.gameState);
+		open(3);
+		assertNotNull(c.gameSoundPlayer.p, "hall of fame tune plays on a second visit too");
+		press(SELECT);
 	}
 
 	@Test
@@ -331,8 +334,11 @@ class SpiderTest
 	@Order(10)
 	void losingAllLivesEndsTheGameAndHighScoreIsSaved() throws Exception
 	{
+		serially(() -> { c.ctime = 0; c.glv = 1; }); // the mutant holds still: a spider takes the last life
 		loseAllLives();
-		assertEquals(0, c.glv);
+		frame();
+		assertEquals(0, c.glv, "no life is lost once the game is over");
+		assertEquals(0, c.alert);
 		int score = c.points;
 		press(SOFT_LEFT);
 		frame();
@@ -356,6 +362,7 @@ class SpiderTest
 		for (int level = 0; level < 3; level++)
 		{
 			assertEquals(level, GameCanvas.Level);
+			assertEquals(0, c.cx, "the mutant starts at the left edge");
 			winLevel();
 			frame();
 			press(SELECT);

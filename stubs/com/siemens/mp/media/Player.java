@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Siemens S55 phone's API (com.siemens.mp.media): plays a MIDI sequence through
- * the JDK sequencer when the machine has one, and prints a line for each start either way.
+ * the JDK sequencer when the machine has one, and prints a line for each start either way. As on
+ * the phone, a tune that runs to its end keeps its sequencer until close; its listener is told.
  */
 package com.siemens.mp.media;
 
@@ -13,6 +14,7 @@ public class Player
 	private final Sequence sequence;
 	private Sequencer sequencer;
 	private int loopCount = 1;
+	private PlayerListener listener;
 
 	Player(Sequence sequence)
 	{
@@ -47,6 +49,11 @@ public class Player
 		}
 	}
 
+	public void addPlayerListener(PlayerListener playerListener)
+	{
+		listener = playerListener;
+	}
+
 	/** Times the tune is played; -1 loops until stop. */
 	public void setLoopCount(int count) throws MediaException
 	{
@@ -61,8 +68,8 @@ public class Player
 			return;
 		sequencer.setLoopCount(loopCount < 0 ? Sequencer.LOOP_CONTINUOUSLY : loopCount - 1);
 		sequencer.addMetaEventListener(m -> {
-			if (m.getType() == 47) // end of track: the tune has run to its end
-				close();
+			if (m.getType() == 47 && listener != null) // end of track: the tune has run to its end
+				listener.playerUpdate(this, PlayerListener.END_OF_MEDIA, null);
 		});
 		sequencer.start();
 	}
