@@ -64,7 +64,7 @@ class GameCanvas extends Canvas {
     //Hall of fame.....
     static GameDataManager gdm;
     /**
-     * DrawHallOfFrame shows "No Records" only when this is null; the initial empty string still
+     * DrawHallOfFame shows "No Records" only when this is null; the initial empty string still
      * shows the name line.
      */
     static String rname = new String();
@@ -588,7 +588,7 @@ class GameCanvas extends Canvas {
                 break;
             case 5:
             case 51:
-                DrawHallOfFrame(g);
+                DrawHallOfFame(g);
                 break;
             case 6:
                 sndctr = 0;
@@ -743,7 +743,7 @@ class GameCanvas extends Canvas {
      * Shows the stored name and score from rname and rscore; the only exit is the select key,
      * which returns to the menu the screen was opened from.
      */
-    private void DrawHallOfFrame(Graphics g) {
+    private void DrawHallOfFame(Graphics g) {
         g.setColor(198, 93, 0);
         g.drawImage(bkimgs, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setColor(149, 71, 0);
