@@ -142,7 +142,7 @@ class GameCanvas extends Canvas {
     static int Level = 0;//To hold the Level...
 
     /**
-     * Mutant position; it crawls right by coinSpeed each frame while ctime is 1.
+     * Mutant position; it crawls right by mutantSpeed each frame while ctime is 1.
      */
     int cx;
     int cy;
@@ -151,7 +151,7 @@ class GameCanvas extends Canvas {
      * while it is nonzero.
      */
     int ccatch;
-    int coinSpeed = 1;
+    int mutantSpeed = 1;
     Random rd;
     int tmp = 0;
     /**
@@ -380,7 +380,7 @@ class GameCanvas extends Canvas {
             Level = 0;
         switch (Level) {
             case 0:
-                coinSpeed = 3;
+                mutantSpeed = 3;
                 glv = 5;
                 up = 4;
                 down = 2;
@@ -390,7 +390,7 @@ class GameCanvas extends Canvas {
                     sp[i][0] = up * 5;
                 break;
             case 1:
-                coinSpeed = 4;
+                mutantSpeed = 4;
                 glv = 7;
                 up = 3;
                 down = 4;
@@ -401,7 +401,7 @@ class GameCanvas extends Canvas {
                 break;
             case 2:
                 glv = 9;
-                coinSpeed = 5;
+                mutantSpeed = 5;
                 up = 3;
                 down = 6;
                 time = 1;
@@ -953,7 +953,7 @@ class GameCanvas extends Canvas {
         if (intr == 0 && alert == 0 && tot_spi > 0 && glv > 0) {
             g.drawImage(mutantImg, cx, cy, Graphics.TOP | Graphics.LEFT);
             if (ctime == 1)
-                cx += coinSpeed;
+                cx += mutantSpeed;
             // An escape costs two lives, clamped at 0, then runs the same reset as a spider escape
             // and parks the mutant off-screen at x -20 with ctime 0.
             if (cx > (WIDTH - 20)) {
@@ -1115,15 +1115,15 @@ class GameCanvas extends Canvas {
                         sd[2] = 1;
                     }
                 }
-                int wCoin = mutantImg.getWidth();
-                int hCoin = mutantImg.getHeight();
+                int mutantW = mutantImg.getWidth();
+                int mutantH = mutantImg.getHeight();
                 int xGlov = 32;
                 int yGlov = 63;
 
                 // The mutant is caught when its right edge passes the tail reach and Scarleto's gy
                 // lies inside its height. Catching it scores 10, parks it at x -20 and starts the
                 // burst and a 1000-frame respawn delay.
-                if (cx + wCoin > (gx - 11) - jumpH && (gy > cy && gy < (cy + hCoin)) && ctime == 1) {
+                if (cx + mutantW > (gx - 11) - jumpH && (gy > cy && gy < (cy + mutantH)) && ctime == 1) {
                     if (sndEnable)
                         gameSoundPlayer.PlayHitTone();
                     delaytimer = 1000;
@@ -1199,11 +1199,11 @@ class GameCanvas extends Canvas {
                         sd[3] = 1;
                     }
                 }
-                wCoin = mutantImg.getWidth();
-                hCoin = mutantImg.getHeight();
+                mutantW = mutantImg.getWidth();
+                mutantH = mutantImg.getHeight();
                 xGlov = 32;
                 yGlov = 63;
-                if (cx + wCoin > (gx - 11) - jumpH && (gy > cy && gy < (cy + hCoin)) && ctime == 1) {
+                if (cx + mutantW > (gx - 11) - jumpH && (gy > cy && gy < (cy + mutantH)) && ctime == 1) {
                     if (sndEnable)
                         gameSoundPlayer.PlayHitTone();
                     delaytimer = 1000;
@@ -1305,11 +1305,11 @@ class GameCanvas extends Canvas {
                         sd[4] = 1;
                     }
                 }
-                wCoin = mutantImg.getWidth();
-                hCoin = mutantImg.getHeight();
+                mutantW = mutantImg.getWidth();
+                mutantH = mutantImg.getHeight();
                 xGlov = 32;
                 yGlov = 63;
-                if (cx + wCoin > (gx - 11) - jumpH && (gy > cy && gy < (cy + hCoin)) && ctime == 1) {
+                if (cx + mutantW > (gx - 11) - jumpH && (gy > cy && gy < (cy + mutantH)) && ctime == 1) {
                     if (sndEnable)
                         gameSoundPlayer.PlayHitTone();
                     delaytimer = 1000;
