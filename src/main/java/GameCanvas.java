@@ -4,7 +4,7 @@
  * ready it only waits, then it makes this canvas current and starts the title screen, and after
  * that it only calls repaint, so all game logic moves forward inside paint through DrawGame.
  * keyPressed changes gameState, moves Scarleto between rows and starts the tail swing that
- * checkHit1 resolves on the next frame. Level setup is split between init, which sizes the per-row
+ * checkSwingHit resolves on the next frame. Level setup is split between init, which sizes the per-row
  * arrays, and BuildLevel, which sets lives and speeds.
  */
 import java.util.Random;
@@ -165,7 +165,7 @@ class GameCanvas extends Canvas {
     int tot_spi;
     int cpos = 0;
     /**
-     * Scarleto's row in half-row steps: 0..6 on levels 0 and 1 and 0..8 on level 2. checkHit1 maps
+     * Scarleto's row in half-row steps: 0..6 on levels 0 and 1 and 0..8 on level 2. checkSwingHit maps
      * specific values to spider rows.
      */
     int pos = 0;
@@ -244,7 +244,7 @@ class GameCanvas extends Canvas {
     int clock = -1;
     int time = 0;
     /**
-     * Row offset 1..3 for level 2's fifth spider, chosen in init or newspi; checkHit1 reads it to
+     * Row offset 1..3 for level 2's fifth spider, chosen in init or newspi; checkSwingHit reads it to
      * find which pos can hit that spider.
      */
     int tempi;
@@ -253,7 +253,7 @@ class GameCanvas extends Canvas {
     int hpage = 0;
 
     /**
-     * Distance the tail shifts left during a swing; it also extends the reach used by checkHit1.
+     * Distance the tail shifts left during a swing; it also extends the reach used by checkSwingHit.
      */
     int jumpH = 10;
 
@@ -874,7 +874,7 @@ class GameCanvas extends Canvas {
                 }
                 return;
             }
-            // When not swinging, the tail is drawn in place and checkhit tests for a passive catch
+            // When not swinging, the tail is drawn in place and checkMutantCatch tests for a passive catch
             // of the mutant. ax and act swing between 0 and 6 in steps of 2.
             if (punch == 0) {
                 if (act == 1)
@@ -920,13 +920,13 @@ class GameCanvas extends Canvas {
                         g.drawImage(tailImg, gx + imgx, gy + 2, Graphics.TOP | Graphics.LEFT);
                 }
                 stem = (stem == 0) ? 1 : 0;
-                checkhit();
+                checkMutantCatch();
             } else {
                 // The swing draws the tail jumpH further left (-21 with jumpH 10), resolves hits,
                 // and clears punch so the next frame is idle again.
                 int imgxn = -11 - jumpH;
                 g.drawImage(tailImg, gx + imgxn, gy + 2, Graphics.TOP | Graphics.LEFT);
-                checkHit1();
+                checkSwingHit();
                 punch = 0;
             }
         }
@@ -1038,7 +1038,7 @@ class GameCanvas extends Canvas {
      * gx + 20 and the mutant's lower edge (cy + 30) is below gy. With gx 80, that means cx from 81
      * to 99.
      */
-    private void checkhit() {
+    private void checkMutantCatch() {
         if (cx > gx) {
             if ((cx + 20) < (gx + 40)) {
                 if ((cy + 30) > gy && ctime == 1) {
@@ -1062,7 +1062,7 @@ class GameCanvas extends Canvas {
      * covering gy within that reach is caught. The pos values that match each row differ per
      * level, because the row spacing differs.
      */
-    private void checkHit1() {
+    private void checkSwingHit() {
         switch (Level) {
             case 0:
                 // Level 0 rows sit on odd eighths, and Scarleto's even half-row positions 2, 4 and
