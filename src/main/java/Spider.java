@@ -20,7 +20,7 @@ public class Spider extends MIDlet implements  CommandListener
  public static LogoCanvas  lg;
  private Form nameEntry_FORM;
  TextField  highScoreName_TF;
- private Command cmdBack;
+ private Command cmdSave;
  
  int tempvar=0;
 
@@ -39,10 +39,10 @@ public class Spider extends MIDlet implements  CommandListener
 	  nameEntry_FORM.append(highScoreName_TF);
 	  
 	  // Save is given type BACK, the type commandAction tests for.
-	  cmdBack = new Command("Save",Command.BACK,1);
+	  cmdSave = new Command("Save",Command.BACK,1);
 	  
 	 
-	  nameEntry_FORM.addCommand(cmdBack);
+	  nameEntry_FORM.addCommand(cmdSave);
 	  
 	
 	  nameEntry_FORM.setCommandListener(this);

@@ -169,7 +169,7 @@ class SpiderTest
 	static void save(String name) throws Exception
 	{
 		c.parent.highScoreName_TF.setString(name);
-		Field f = Spider.class.getDeclaredField("cmdBack");
+		Field f = Spider.class.getDeclaredField("cmdSave");
 		f.setAccessible(true);
 		serially(() -> c.parent.commandAction((Command) assertDoesNotThrow(() -> f.get(c.parent)), Spider.display.getCurrent()));
 	}
