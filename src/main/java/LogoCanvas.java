@@ -84,11 +84,7 @@ class LogoCanvas extends Canvas
 			{
 
 				
-				final LogoCanvas owner;
 				private int counter;
-				/**
-				 * Holds the same canvas as owner.
-				 */
 				final LogoCanvas logoCanvas;
 				
 
@@ -96,7 +92,6 @@ class LogoCanvas extends Canvas
 				{
 					logoCanvas = disp;
 					counter=0;
-					owner=disp;
 				}
 
 				public final void run()
@@ -113,14 +108,14 @@ class LogoCanvas extends Canvas
 					if(Spider.canvas!=null)
 		        	{
 						// once all media is loaded, allow one more repaint before flagging
-						if(GameCanvas.totalMedia== GameCanvas.loadedMedia && !owner.flag)
+						if(GameCanvas.totalMedia== GameCanvas.loadedMedia && !logoCanvas.flag)
 						{
 							// Delays the flag by one tick: counter 0 gives one extra repaint and
 							// becomes 1, and the next tick sets flag, so flag follows equal counts
 							// by about 100 ms.
 							if(counter >=1)
 							{
-								owner.flag=true;
+								logoCanvas.flag=true;
 							}
 							else
 							{
