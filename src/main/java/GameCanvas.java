@@ -620,7 +620,7 @@ class GameCanvas extends Canvas {
         g.setColor(0, 0, 0);
         g.drawImage(bkimgs, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setColor(149, 71, 0);
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         int pfh = 10;
         int plh = 2;
         int indent = 8;
@@ -647,7 +647,7 @@ class GameCanvas extends Canvas {
 
         g.drawImage(bkimgs, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setColor(149, 71, 0);
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         int pfh = 10;
         int plh = 2;
         int indent = 8;
@@ -688,7 +688,7 @@ class GameCanvas extends Canvas {
         g.setColor(0, 0, 0);
         g.drawImage(bkimgs, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setColor(149, 71, 0);
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         int pfh = 10;
         int plh = 2;
         int indent = 8;
@@ -747,7 +747,7 @@ class GameCanvas extends Canvas {
         g.setColor(198, 93, 0);
         g.drawImage(bkimgs, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setColor(149, 71, 0);
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         int pfh = 10;
         int plh = 2;
         int indent = 8;
@@ -758,8 +758,8 @@ class GameCanvas extends Canvas {
             g.drawString("Name  : " + rname, plh, 3 + pfh * 2 + 1, Graphics.TOP | Graphics.LEFT);
             g.drawString("Score : " + rscore, plh, 3 + pfh * 3 + 1, Graphics.TOP | Graphics.LEFT);
         }
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.drawString("Menu", plh, 3 + pfh * 6 + indent, Graphics.TOP | Graphics.LEFT);
     }
 
@@ -779,7 +779,7 @@ class GameCanvas extends Canvas {
             int boxx = (getWidth() / 2) - (boxw / 2);
             int boxy = (getHeight() / 2) - (boxh / 2);
             g.setColor(0, 0, 0);
-            g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.fillRoundRect(boxx, boxy, boxw, boxh, 10, 10);
             g.setColor(255, 255, 204);
             g.fillRoundRect(boxx - 1, boxy - 1, boxw - 1, boxh - 1, 10, 10);
@@ -791,7 +791,7 @@ class GameCanvas extends Canvas {
             g.drawString("          :" + glv, boxx + 5, boxy + 27, Graphics.TOP | Graphics.LEFT);
 
             g.drawRoundRect(boxx, boxy, boxw, boxh, 10, 10);
-            g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.drawString("Press key5", 20, HEIGHT - 10, Graphics.TOP | Graphics.LEFT);
             return;
         }
@@ -839,7 +839,7 @@ class GameCanvas extends Canvas {
                 ++sndctr;
             }
             g.drawImage(loseImg, 0, 0, Graphics.LEFT | Graphics.TOP);
-            g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+            g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
             g.setColor(0, 0, 0);
             g.fillRoundRect(0, HEIGHT - 11, 38, 15, 1, 1);
             g.setColor(255, 255, 255);
@@ -859,14 +859,14 @@ class GameCanvas extends Canvas {
                 g.drawImage(winImg, 0, 0, Graphics.LEFT | Graphics.TOP);
                 jam = jam == 1 ? 2 : 1;
                 g.setColor(149, 71, 0);
-                g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                 if (Level < 2) {
-                    g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("Press key5", 20, HEIGHT - 25, Graphics.TOP | Graphics.LEFT);
                     if (game == 0)
                         game = 1;
                 } else if (Level >= 2) {
-                    g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("Game Over!", (WIDTH / 2) - 15, HEIGHT - 10, Graphics.TOP | Graphics.LEFT);
                     g.drawString("Press key5", 20, HEIGHT - 25, Graphics.TOP | Graphics.LEFT);
                     if (game == 0)
@@ -904,7 +904,7 @@ class GameCanvas extends Canvas {
                     g.setColor(255, 255, 255);
                     g.fillRect(0, bkimgs.getHeight() - 10, WIDTH, 20);
                     g.setColor(0, 0, 0);
-                    g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+                    g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
                     g.drawString("Press key5", 20, bkimgs.getHeight() - 25, Graphics.TOP | Graphics.LEFT);
                     if (missit > 0)
                         missit--;
@@ -1564,7 +1564,7 @@ class GameCanvas extends Canvas {
         } else {
             return;
         }
-        if (keyCode == -1 || keyCode == 53) {
+        if (keyCode == -1 || keyCode == KEY_NUM5) {
             if (gameState == 9 || gameState == 91) {
                 // Options: entry 0 toggles sound. Entry 1 saves the setting as 1 or 0 and returns,
                 // placing the cursor on Options in the menu it came from: 4 in the main menu, 5 in
@@ -1735,7 +1735,7 @@ class GameCanvas extends Canvas {
         if (gameState == 4) {
             // Key 2 moves Scarleto up half a row, recomputing gy from pos. It is blocked during a
             // swing or an alert.
-            if (keyCode == 50) {
+            if (keyCode == KEY_NUM2) {
                 if (pos > 0) {
                     if (punch == 0) {
                         if (alert == 0) {
@@ -1749,7 +1749,7 @@ class GameCanvas extends Canvas {
                         }
                     }
                 }
-            } else if (keyCode == 53) {
+            } else if (keyCode == KEY_NUM5) {
                 // During play key 5 starts a swing. With the intro or alert up it instead handles
                 // game over: it opens high-score entry or returns to the main menu.
                 if (intr == 0 && alert == 0) {
@@ -1803,7 +1803,7 @@ class GameCanvas extends Canvas {
                     intr = 0;
                     return;
                 }
-            } else if (keyCode == 56) {
+            } else if (keyCode == KEY_NUM8) {
                 // Key 8 moves Scarleto down half a row, up to pos 8 on level 2 and pos 6
                 // otherwise.
                 if (Level == 2) {
@@ -1928,7 +1928,7 @@ class GameCanvas extends Canvas {
      * Draws the menu artwork, with the arrow moving 9 px per entry from y 2 to follow selRectPos.
      */
     private void DrawMenu(Graphics g) {
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(255, 255, 255);
         g.fillRect(0, 0, WIDTH, HEIGHT);
         g.drawImage(bkimgs, 0, 0, Graphics.TOP | Graphics.LEFT);
@@ -1941,7 +1941,7 @@ class GameCanvas extends Canvas {
 
     private void DrawControl(Graphics g) {
         g.setColor(0, 0, 0);
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.drawImage(bkimgs, 0, 0, Graphics.TOP | Graphics.LEFT);
         g.setColor(149, 71, 0);
         int pfh = 10;
@@ -1972,7 +1972,7 @@ class GameCanvas extends Canvas {
         g.setColor(198, 93, 0);
 
         g.drawImage(bkimgs, 0, 0, Graphics.TOP | Graphics.LEFT);
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0, 0, 0);
         int tlh = 8;
         g.drawImage(pmenuimg, 0, 0, Graphics.TOP | Graphics.LEFT);
@@ -1995,7 +1995,7 @@ class GameCanvas extends Canvas {
         if (tsy >= 37 && tsy < 50) {
         } else
             tdy = tdy * -1;
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0, 0, 0);
         g.fillRoundRect(0, HEIGHT - 11, 38, 15, 1, 1);
         g.setColor(255, 255, 255);
@@ -2008,7 +2008,7 @@ class GameCanvas extends Canvas {
     private void DrawSB(Graphics g) {
         g.setColor(255, 142, 41);
         g.fillRect(0, HEIGHT - 15, WIDTH, 50);
-        g.setFont(Font.getFont(0, 0, Font.SIZE_SMALL));
+        g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
         g.setColor(0, 0, 0);
         g.drawImage(devilimg, 5, HEIGHT - 14, Graphics.TOP | Graphics.LEFT);
         g.drawString("      " + glv, 2, HEIGHT - 12, Graphics.TOP | Graphics.LEFT);
