@@ -1117,8 +1117,6 @@ class GameCanvas extends Canvas {
                 }
                 int mutantW = mutantImg.getWidth();
                 int mutantH = mutantImg.getHeight();
-                int xGlov = 32;
-                int yGlov = 63;
 
                 // The mutant is caught when its right edge passes the tail reach and Scarleto's gy
                 // lies inside its height. Catching it scores 10, parks it at x -20 and starts the
@@ -1201,8 +1199,6 @@ class GameCanvas extends Canvas {
                 }
                 mutantW = mutantImg.getWidth();
                 mutantH = mutantImg.getHeight();
-                xGlov = 32;
-                yGlov = 63;
                 if (cx + mutantW > (gx - 11) - jumpH && (gy > cy && gy < (cy + mutantH)) && ctime == 1) {
                     if (sndEnable)
                         gameSoundPlayer.PlayHitTone();
@@ -1307,8 +1303,6 @@ class GameCanvas extends Canvas {
                 }
                 mutantW = mutantImg.getWidth();
                 mutantH = mutantImg.getHeight();
-                xGlov = 32;
-                yGlov = 63;
                 if (cx + mutantW > (gx - 11) - jumpH && (gy > cy && gy < (cy + mutantH)) && ctime == 1) {
                     if (sndEnable)
                         gameSoundPlayer.PlayHitTone();

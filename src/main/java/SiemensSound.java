@@ -102,8 +102,6 @@ public class SiemensSound implements PlayerListener
    
    public void PlayHitTone() 
    {
-	    new Sound();
-	   
 	   // Plays a tone through the Sound class, with no MIDI resource or Player.
 	   Sound.playTone(300, 100);
    }
