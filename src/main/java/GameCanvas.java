@@ -99,7 +99,7 @@ class GameCanvas extends Canvas {
      * Key latch: keyPressed acts only while this is 0 and sets it to 1, and keyReleased puts it
      * back, so each press takes effect once.
      */
-    static int tempk = 0;
+    static int keyLatch = 0;
 
     /**
      * 3, 4 or 5 on levels 0, 1 and 2; init sets it, and every loop over sp, sd and wsp runs to
@@ -247,7 +247,7 @@ class GameCanvas extends Canvas {
      * Row offset 1..3 for level 2's fifth spider, chosen in init or newspi; checkSwingHit reads it to
      * find which pos can hit that spider.
      */
-    int tempi;
+    int fifthRowOffset;
 
     int cpage = 0;
     int hpage = 0;
@@ -494,16 +494,16 @@ class GameCanvas extends Canvas {
                 wsp = new int[5];
                 for (int i = 0; i < 5; i++) {
                     sp[i][0] = 5 * (i + 1);
-                    // The fifth spider starts at x 1 and shares the row of spider 4 - tempi. A
-                    // tempi of 0 is raised to 1, so it shares row 3, 2 or 1.
+                    // The fifth spider starts at x 1 and shares the row of spider
+                    // 4 - fifthRowOffset. An offset of 0 is raised to 1, so it shares row 3, 2 or 1.
                     if (i == 4) {
                         sp[i][0] = 1;
-                        tempi = rd.nextInt() % 4;
-                        if (tempi < 0)
-                            tempi *= -1;
-                        if (tempi == 0)
-                            tempi = 1;
-                        sp[i][1] = (HEIGHT - 11) / 8 * ((i - tempi) * 2);
+                        fifthRowOffset = rd.nextInt() % 4;
+                        if (fifthRowOffset < 0)
+                            fifthRowOffset *= -1;
+                        if (fifthRowOffset == 0)
+                            fifthRowOffset = 1;
+                        sp[i][1] = (HEIGHT - 11) / 8 * ((i - fifthRowOffset) * 2);
                     } else
                         sp[i][1] = (HEIGHT - 11) / 8 * (i * 2);
                     sp[i][2] = 1;
@@ -1276,15 +1276,15 @@ class GameCanvas extends Canvas {
                 }
                 // Row of the fifth spider depends on the random offset chosen for it
                 int ppos = 0;
-                // The fifth spider shares row 4 - tempi, so its matching pos is that row's value.
-                // Example: tempi 2 puts it on row 2, which is hit from pos 5.
-                if (tempi > 3)
+                // The fifth spider shares row 4 - fifthRowOffset, so its matching pos is that
+                // row's value. Example: fifthRowOffset 2 puts it on row 2, which is hit from pos 5.
+                if (fifthRowOffset > 3)
                     ppos = 1;
-                else if (tempi == 3)
+                else if (fifthRowOffset == 3)
                     ppos = 3;
-                else if (tempi == 2)
+                else if (fifthRowOffset == 2)
                     ppos = 5;
-                else if (tempi == 1)
+                else if (fifthRowOffset == 1)
                     ppos = 7;
                 if (pos == ppos && (sp[4][0] + spiderW) >= ((gx - 11) - jumpH)) {
                     if (sndEnable)
@@ -1528,12 +1528,12 @@ class GameCanvas extends Canvas {
             sp[t][0] = 5 * (t + 1);
             if (t == 4) {
                 sp[t][0] = 1;
-                tempi = rd.nextInt() % 4;
-                if (tempi < 0)
-                    tempi *= -1;
-                if (tempi == 0)
-                    tempi = 1;
-                sp[t][1] = (HEIGHT - 11) / 8 * ((t - tempi) * 2);
+                fifthRowOffset = rd.nextInt() % 4;
+                if (fifthRowOffset < 0)
+                    fifthRowOffset *= -1;
+                if (fifthRowOffset == 0)
+                    fifthRowOffset = 1;
+                sp[t][1] = (HEIGHT - 11) / 8 * ((t - fifthRowOffset) * 2);
             } else
                 sp[t][1] = (HEIGHT - 11) / 8 * (t * 2);
             sp[t][2] = 1;
@@ -1553,8 +1553,8 @@ class GameCanvas extends Canvas {
      * move and swing, and -1 pauses. -59 and -60 step menu cursors.
      */
     protected void keyPressed(int keyCode) {
-        if (tempk == 0) {
-            tempk = 1;
+        if (keyLatch == 0) {
+            keyLatch = 1;
         } else {
             return;
         }
@@ -1908,8 +1908,8 @@ class GameCanvas extends Canvas {
     }
 
     protected void keyReleased(int keyCode) {
-        if (tempk == 1)
-            tempk = 0;
+        if (keyLatch == 1)
+            keyLatch = 0;
     }
 
     private void DrawBG(Graphics g) {

@@ -118,7 +118,7 @@ class SpiderTest
 			return 2 + 2 * r;
 		if (GameCanvas.Level == 1)
 			return new int[] {1, 2, 4, 5}[r];
-		return 1 + 2 * (r < 4 ? r : 4 - c.tempi);
+		return 1 + 2 * (r < 4 ? r : 4 - c.fifthRowOffset);
 	}
 
 	/**
