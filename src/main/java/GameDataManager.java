@@ -36,9 +36,9 @@ public class GameDataManager
 static String RSNAME;
 char[][]chars;
 boolean movedown;
-static RecordStore recordscore;
-static String SettingsDb="ste";
-static String SettingsDb1="ste";
+static RecordStore recordsettings;
+static String SoundSettingsDb="ste";
+static String VibrationSettingsDb="ste";
 	/**
 	 * Only fixes the three store names; no store is opened here, so the load methods must run
 	 * before any stored value is in the canvas fields.
@@ -49,8 +49,8 @@ static String SettingsDb1="ste";
 	
 			RSNAME=owner.parent.getClass().getName()+"Dataxxyy1WWWEEE";
 		
-SettingsDb=owner.parent.getClass().getName()+"SNDsettings";
-SettingsDb1=owner.parent.getClass().getName()+"VBRsettings";
+SoundSettingsDb=owner.parent.getClass().getName()+"SNDsettings";
+VibrationSettingsDb=owner.parent.getClass().getName()+"VBRsettings";
 
 	}
 	
@@ -220,18 +220,18 @@ public void saveRecords()
 }
 
 /**
- * dd picks the store: 0 writes SettingsDb, which getSettings maps to sndEnable, and any other
- * value writes SettingsDb1, mapped to vbrEnable. getSettings treats a stored val of 0 as off and
- * any other value as on.
+ * dd picks the store: 0 writes SoundSettingsDb, which getSettings maps to sndEnable, and any other
+ * value writes VibrationSettingsDb, mapped to vbrEnable. getSettings treats a stored val of 0 as
+ * off and any other value as on.
  */
 public void saveSettings(int dd,int val)
 {
 	try
 	{
 		if(dd==0)
-			recordscore = RecordStore.openRecordStore(SettingsDb, false);
+			recordsettings = RecordStore.openRecordStore(SoundSettingsDb, false);
 		else
-			recordscore = RecordStore.openRecordStore(SettingsDb1, false);
+			recordsettings = RecordStore.openRecordStore(VibrationSettingsDb, false);
 	
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
             DataOutputStream dout = new DataOutputStream(bout);
@@ -248,27 +248,27 @@ public void saveSettings(int dd,int val)
 		
 		 
 	    					
-			if(recordscore.getNumRecords()==0)
+			if(recordsettings.getNumRecords()==0)
 	    	        {
-	    					scoreid=recordscore.addRecord(scoredata, 0, scoredata.length );
+	    					scoreid=recordsettings.addRecord(scoredata, 0, scoredata.length );
 	    					
 	    	        }
 	    			else
 	    	   		{
 	    			      // Recreates the store so its single record replaces the old one and gets
 	    			      // id 1 again; the ternary picks the same name as the open above.
-	    			      recordscore.closeRecordStore();
-	    					RecordStore.deleteRecordStore(dd==0 ? SettingsDb : SettingsDb1);
-	    					recordscore = RecordStore.openRecordStore(dd==0 ? SettingsDb : SettingsDb1, true);
+	    			      recordsettings.closeRecordStore();
+	    					RecordStore.deleteRecordStore(dd==0 ? SoundSettingsDb : VibrationSettingsDb);
+	    					recordsettings = RecordStore.openRecordStore(dd==0 ? SoundSettingsDb : VibrationSettingsDb, true);
 	    					
 	    			      	// Writes the new id into the shared scoreid, which GetRecords and
 	    			      	// getSettings also use to fetch a record.
-	    			      	scoreid=recordscore.addRecord(scoredata, 0, scoredata.length );
+	    			      	scoreid=recordsettings.addRecord(scoredata, 0, scoredata.length );
 	    	   		}
 
 			
 	    	
-	              scoredata = recordscore.getRecord(scoreid);
+	              scoredata = recordsettings.getRecord(scoreid);
 	    	               
 			DataInputStream in1 = new DataInputStream(new ByteArrayInputStream(scoredata));
 			
@@ -277,7 +277,7 @@ public void saveSettings(int dd,int val)
 			scoreval = in1.readInt();
 			
 				        
-			recordscore.closeRecordStore();
+			recordsettings.closeRecordStore();
 			    
 	    
 	        }
@@ -307,16 +307,16 @@ public void getSettings()
 		// open the recordstore
 		
 		
-		recordscore = RecordStore.openRecordStore(SettingsDb, true);
+		recordsettings = RecordStore.openRecordStore(SoundSettingsDb, true);
 	
 		
-		int nor=recordscore.getNumRecords();
+		int nor=recordsettings.getNumRecords();
 		if(nor>0)
 		{
 
 			// Each settings store holds one record, id 1 when written by saveSettings, fetched
 			// here by the shared scoreid.
-			scoredata = recordscore.getRecord(scoreid);
+			scoredata = recordsettings.getRecord(scoreid);
 	    	               
 			
 			DataInputStream in1 = new DataInputStream(new ByteArrayInputStream(scoredata));
@@ -334,18 +334,18 @@ public void getSettings()
 		}
 		
 		
-		recordscore.closeRecordStore();
+		recordsettings.closeRecordStore();
 		
 		// The sound store is closed before the vibration store is opened, since both use the same
 		// static handle.
-		recordscore = RecordStore.openRecordStore(SettingsDb1, true);
+		recordsettings = RecordStore.openRecordStore(VibrationSettingsDb, true);
 		
 		
-		nor=recordscore.getNumRecords();
+		nor=recordsettings.getNumRecords();
 		if(nor>0)
 		{
 
-			scoredata = recordscore.getRecord(scoreid);
+			scoredata = recordsettings.getRecord(scoreid);
 	    	               
 			
 			DataInputStream in1 = new DataInputStream(new ByteArrayInputStream(scoredata));
@@ -362,7 +362,7 @@ public void getSettings()
 		}
 		System.out.println("Got the setings");
 		
-		recordscore.closeRecordStore();
+		recordsettings.closeRecordStore();
 	}
 	
 	catch(RecordStoreException  e)
